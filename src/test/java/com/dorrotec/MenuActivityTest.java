@@ -1,6 +1,7 @@
 package com.dorrotec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts each app from its launcher entry and presses each of the five buttons of its MenuActivity.
@@ -136,6 +138,12 @@ public class MenuActivityTest {
 	@Test
 	public void goapp() throws Exception {
 		assertView("market://search?q=writenewaccounthere", click(R.id.goapp));
+		// with no app store to handle the market scheme, the app says so and keeps running
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Activity menu = launch();
+		menu.findViewById(R.id.goapp).performClick();
+		assertEquals(menu.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
+		assertFalse(menu.isFinishing());
 	}
 
 	@Test

@@ -1,12 +1,14 @@
 package com.dorrotec.learnntrepreneursreatestnfluences;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -41,7 +43,11 @@ public class MenuActivity extends Activity {
 public void goapp(View v){
 		
 	    Intent j= new Intent("android.intent.action.VIEW",Uri.parse("market://search?q=writenewaccounthere"));
-	    startActivity(j);	    
+	    try {
+	    	startActivity(j);
+	    } catch (ActivityNotFoundException e) {
+	    	Toast.makeText(this, R.string.no_store, Toast.LENGTH_SHORT).show();
+	    }
 
 	}
 public void privacypolicy(View v){

@@ -1,12 +1,14 @@
 package com.dorrotec.lreanphonegaputorials;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -40,9 +42,13 @@ public class MenuActivity extends Activity {
 	}
 	public void goapp (View view){
 		// If no installed app handles the market scheme, startActivity throws
-		// ActivityNotFoundException here.
+		// ActivityNotFoundException, and the user is told so.
 		Intent j = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=writenewaccounthere"));
-		startActivity(j);	
+		try {
+			startActivity(j);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, R.string.no_store, Toast.LENGTH_SHORT).show();
+		}
 	}
 	public void privacypolicy (View view){
 		Intent init = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example"));
