@@ -26,7 +26,7 @@ public class MenuActivity extends Activity {
 		setContentView(R.layout.activity_menu);
 	}
 
-	public void make(View View){
+	public void make(View v){
 	    Intent i = new Intent(MenuActivity.this, MainActivity.class);
 	    startActivity(i);
 	}
