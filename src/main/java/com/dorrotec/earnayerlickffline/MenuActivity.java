@@ -51,7 +51,7 @@ public void goapp(View v){
 
 	}
 public void privacypolicy(View v){
-	Intent init= new Intent("android.intent.action.VIEW",Uri.parse("https://privacy-policy.example"));
-	startActivity(init);
+	Intent intent= new Intent("android.intent.action.VIEW",Uri.parse("https://privacy-policy.example"));
+	startActivity(intent);
 }
 }
